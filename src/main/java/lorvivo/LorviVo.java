@@ -190,7 +190,7 @@ public class LorviVo
             wasZoomingOut = zoomKeyDown;
         }
 
-        // Only currentZoom scales the FOV: 70 at 0.6 becomes 42.
+        // currentZoom scales the FOV (70 at 0.6 becomes 42); CameraMixin applies currentZoomOut.
         event.setFOV(event.getFOV() * currentZoom);
     }
 
