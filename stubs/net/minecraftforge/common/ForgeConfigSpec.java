@@ -88,7 +88,7 @@ public class ForgeConfigSpec
         {
             Object value = owner.config == null ? defaultValue : owner.config.get(path);
             // Numbers are only doubles here.
-            return (T) (value instanceof Number number ? (Object) number.doubleValue() : value);
+            return (T) (value instanceof Number number ? number.doubleValue() : value);
         }
     }
 
